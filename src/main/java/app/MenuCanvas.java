@@ -550,9 +550,9 @@ if (selected){
                         if (menuObj.hasBuyItem) {
                           
                             if (sel == 0) {
-                               nextImage();
+                               previousImage();
                             } else if (sel == 1) {
-                                previousImage();
+                                nextImage();
                             } else if (sel == 2) {
                                 menuObj.settings.show();
                             } else if (sel == 3) {
@@ -566,9 +566,9 @@ if (selected){
                         } else if (!menuObj.hasBuyItem) {
                            
                             if (sel == 0) {
-                               nextImage();
+                               previousImage();
                             } else if (sel == 1) {
-                                previousImage();
+                                nextImage();
                             } else if (sel == 2) {
                                 menuObj.settings.show();
                             } else if (sel == 3) {
@@ -582,9 +582,9 @@ if (selected){
                         if (menuObj.hasBuyItem) {
                            
                             if (sel == 0) {
-                               nextImage();
+                               previousImage();
                             } else if (sel == 1) {
-                                previousImage();
+                                nextImage();
                             } else if (sel == 2) {
                                 menuObj.settings.show();
                             } else if (sel == 3) {
@@ -601,9 +601,9 @@ if (selected){
                         } else if (!menuObj.hasBuyItem) {
                             
                             if (sel == 0) {
-                               nextImage();
+                               previousImage();
                             } else if (sel == 1) {
-                                previousImage();
+                                nextImage();
                             } else if (sel == 2) {
                                 menuObj.settings.show();
                             } else if (sel == 3) {
@@ -622,9 +622,9 @@ if (selected){
                         if (menuObj.hasBuyItem) {
                            
                             if (sel == 0) {
-                               nextImage();
+                               previousImage();
                             } else if (sel == 1) {
-                                previousImage();
+                                nextImage();
                             } else if (sel == 2) {
                                 menuObj.settings.show();
                             } else if (sel == 3) {
@@ -638,9 +638,9 @@ if (selected){
                         } else if (!menuObj.hasBuyItem) {
                            
                             if (sel == 0) {
-                               nextImage();
+                               previousImage();
                             } else if (sel == 1) {
-                                previousImage();
+                                nextImage();
                             } else if (sel == 2) {
                                 menuObj.settings.show();
                             } else if (sel == 3) {
@@ -654,9 +654,9 @@ if (selected){
                         if (menuObj.hasBuyItem) {
                           
                             if (sel == 0) {
-                               nextImage();
+                               previousImage();
                             } else if (sel == 1) {
-                                previousImage();
+                                nextImage();
                             } else if (sel == 2) {
                                 menuObj.settings.show();
                             } else if (sel == 3) {
@@ -672,9 +672,9 @@ if (selected){
                         } else if (! menuObj.hasBuyItem) {
                            
                             if (sel == 0) {
-                               nextImage();
+                               previousImage();
                             } else if (sel == 1) {
-                                previousImage();
+                                nextImage();
                             } else if (sel == 2) {
                                 menuObj.settings.show();
                             } else if (sel == 3) {
