@@ -67,10 +67,14 @@ public class MenuJobsTest {
         return field.get(menu);
     }
 
-    private static void select(int entry) throws Exception {
+    private static void moveTo(int entry) throws Exception {
         Field field = MenuCanvas.class.getDeclaredField("selection");
         field.setAccessible(true);
         field.setInt(menu, entry);
+    }
+
+    private static void select(int entry) throws Exception {
+        moveTo(entry);
         menu.keyPressed(-5);
     }
 
@@ -94,10 +98,8 @@ public class MenuJobsTest {
 
     @Test
     public void test02MovingWrapsAtBothEnds() throws Exception {
-        select(-1);
-        menu.keyPressed(Canvas.KEY_NUM6);
-        assertEquals(0, field("selection"));
-        menu.keyPressed(-3);
+        moveTo(0);
+        menu.keyPressed(Canvas.KEY_NUM4);
         assertEquals(6, field("selection"));
         menu.keyPressed(-4);
         assertEquals(0, field("selection"));
