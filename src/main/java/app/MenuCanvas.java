@@ -11,7 +11,7 @@ import unnamed.AdController;
 
 public final class MenuCanvas extends Canvas {
     
-     private boolean hasSettingsItem;
+     private boolean hasPromoItem;
     private boolean hasBuyItem;
     public SplashCanvas splash;
     private Timer timer;
@@ -68,9 +68,9 @@ public final class MenuCanvas extends Canvas {
                     
                     if (AdController.isBuyEnabled()) {
                        
-                        // hasSettingsItem is true exactly when the promo entry is listed.
+                        // hasPromoItem is true exactly when the promo entry is listed.
                         // keyPressed uses it to pick the index layout.
-                        hasSettingsItem = false;
+                        hasPromoItem = false;
                         hasBuyItem = true;
 
                         String[] newItems = {
@@ -94,7 +94,7 @@ public final class MenuCanvas extends Canvas {
                     
                     } else if (!AdController.isBuyEnabled()) {
                        
-                        hasSettingsItem = false;
+                        hasPromoItem = false;
                         hasBuyItem = false;
 
                         String[] newItems = {
@@ -118,7 +118,7 @@ public final class MenuCanvas extends Canvas {
                     
                     if (AdController.isBuyEnabled()) {
                       
-                        hasSettingsItem = true;
+                        hasPromoItem = true;
                         hasBuyItem = true;
 
                         String[] newItems = {
@@ -143,7 +143,7 @@ public final class MenuCanvas extends Canvas {
                         menuIcons[6] = allIcons[6];
                     } else if (!AdController.isBuyEnabled()) {
                         
-                        hasSettingsItem = true;
+                        hasPromoItem = true;
                         hasBuyItem = false;
 
                         String[] newItems = {
@@ -171,7 +171,7 @@ public final class MenuCanvas extends Canvas {
                 if (!AdController.hasPromoItem()) {
                     if (AdController.isBuyEnabled()) {
                     
-                        hasSettingsItem = false;
+                        hasPromoItem = false;
                         hasBuyItem = true;
 
                         String[] newItems = {
@@ -195,7 +195,7 @@ public final class MenuCanvas extends Canvas {
                        
                     } else if (!AdController.isBuyEnabled()) {
                        
-                        hasSettingsItem = false;
+                        hasPromoItem = false;
                         hasBuyItem = false;
 
                         String[] newItems = {
@@ -218,7 +218,7 @@ public final class MenuCanvas extends Canvas {
                 } else if (AdController.hasPromoItem()) {
                     if (AdController.isBuyEnabled()) {
                         
-                        hasSettingsItem = true;
+                        hasPromoItem = true;
                         hasBuyItem = true;
 
                         String[] newItems = {
@@ -244,7 +244,7 @@ public final class MenuCanvas extends Canvas {
                        
                     } else if (!AdController.isBuyEnabled()) {
                     
-                        hasSettingsItem = true;
+                        hasPromoItem = true;
                         hasBuyItem = false;
 
                         String[] newItems = {
@@ -546,7 +546,7 @@ if (selected){
 
       MenuCanvas menuObj = this;
                 if (AdController.isAdsEnabled()) {
-                    if (! menuObj.hasSettingsItem) {
+                    if (! menuObj.hasPromoItem) {
                         if (menuObj.hasBuyItem) {
                           
                             if (sel == 0) {
@@ -578,7 +578,7 @@ if (selected){
                             }
                             
                         }
-                    } else if (menuObj.hasSettingsItem) {
+                    } else if (menuObj.hasPromoItem) {
                         if (menuObj.hasBuyItem) {
                            
                             if (sel == 0) {
@@ -618,7 +618,7 @@ if (selected){
                     }
                 } else if (!AdController.isAdsEnabled()) {
                    
-                    if (!menuObj.hasSettingsItem) {
+                    if (!menuObj.hasPromoItem) {
                         if (menuObj.hasBuyItem) {
                            
                             if (sel == 0) {
@@ -650,7 +650,7 @@ if (selected){
                             }
                            
                         }
-                    } else if (menuObj.hasSettingsItem) {
+                    } else if (menuObj.hasPromoItem) {
                         if (menuObj.hasBuyItem) {
                           
                             if (sel == 0) {
