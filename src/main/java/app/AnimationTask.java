@@ -2,8 +2,6 @@ package app;
 
 import java.util.TimerTask;
 
-import javax.microedition.lcdui.Canvas;
-
 import unnamed.AdController;
 
 final class AnimationTask extends TimerTask {
@@ -15,22 +13,19 @@ final class AnimationTask extends TimerTask {
     }
 
     public final void run() {
-        
-        MenuCanvas menu = canvas;
-
         // Runs once a second from MenuCanvas.startTimer, so ads refresh every 60 runs, about once
         // a minute.
-        menu.tick++;
+        canvas.tick++;
 
-        if (menu.tick == 60) {
+        if (canvas.tick == 60) {
             AdController.refreshAds();
-            menu.tick = 0;
+            canvas.tick = 0;
         }
 
-        if (menu.imageIndex < menu.imageCount && menu.imageIndex >= 0) {
-            menu.loadBackground(menu.imageIndex);
+        if (canvas.imageIndex < canvas.imageCount && canvas.imageIndex >= 0) {
+            canvas.loadBackground(canvas.imageIndex);
         }
 
-        menu.repaint();
+        canvas.repaint();
     }
 }

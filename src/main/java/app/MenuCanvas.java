@@ -81,7 +81,6 @@ public final class MenuCanvas extends Canvas {
                             "About",           
                             "Exit"             
                         };
-                        items = new String[newItems.length];
                         items = newItems;
                         menuLabels = items;
                         menuIcons = new Image[items.length];
@@ -104,7 +103,6 @@ public final class MenuCanvas extends Canvas {
                             "About",           
                             "Exit"             
                         };
-                        items = new String[newItems.length];
                         items = newItems;
                         menuLabels = items;
                         menuIcons = new Image[items.length];
@@ -130,7 +128,6 @@ public final class MenuCanvas extends Canvas {
                             "About",              
                             "Exit"                
                         };
-                        items = new String[newItems.length];
                         items = newItems;
                         menuLabels = items;
                         menuIcons = new Image[items.length];
@@ -154,7 +151,6 @@ public final class MenuCanvas extends Canvas {
                             "About",              
                             "Exit"                
                         };
-                        items = new String[newItems.length];
                         items = newItems;
                         menuLabels = items;
                         menuIcons = new Image[items.length];
@@ -182,7 +178,6 @@ public final class MenuCanvas extends Canvas {
                             "About",           
                             "Exit"             
                         };
-                        items = new String[newItems.length];
                         items = newItems;
                         menuLabels = items;
                         menuIcons = new Image[items.length];
@@ -205,7 +200,6 @@ public final class MenuCanvas extends Canvas {
                             "About",           
                             "Exit"             
                         };
-                        items = new String[newItems.length];
                         items = newItems;
                         menuLabels = items;
                         menuIcons = new Image[items.length];
@@ -230,7 +224,6 @@ public final class MenuCanvas extends Canvas {
                             "About",              
                             "Exit"                
                         };
-                        items = new String[newItems.length];
                         items = newItems;
                         menuLabels = items;
                         menuIcons = new Image[items.length];
@@ -255,7 +248,6 @@ public final class MenuCanvas extends Canvas {
                             "About",              
                             "Exit"                
                         };
-                        items = new String[newItems.length];
                         items = newItems;
                         menuLabels = items;
                         menuIcons = new Image[items.length];
@@ -544,17 +536,16 @@ if (selected){
                 // there needs the same change here.
                 int sel = selection;
 
-      MenuCanvas menuObj = this;
                 if (AdController.isAdsEnabled()) {
-                    if (! menuObj.hasPromoItem) {
-                        if (menuObj.hasBuyItem) {
+                    if (! hasPromoItem) {
+                        if (hasBuyItem) {
                           
                             if (sel == 0) {
                                previousImage();
                             } else if (sel == 1) {
                                 nextImage();
                             } else if (sel == 2) {
-                                menuObj.settings.show();
+                                settings.show();
                             } else if (sel == 3) {
                             AdController.buyApp();
                             } else if (sel == 4) {
@@ -563,14 +554,14 @@ if (selected){
                                 AdController.exitApp();
                             }
                             
-                        } else if (!menuObj.hasBuyItem) {
+                        } else if (!hasBuyItem) {
                            
                             if (sel == 0) {
                                previousImage();
                             } else if (sel == 1) {
                                 nextImage();
                             } else if (sel == 2) {
-                                menuObj.settings.show();
+                                settings.show();
                             } else if (sel == 3) {
                             AdController.showAbout();
                             } else if (sel == 4){
@@ -578,15 +569,15 @@ if (selected){
                             }
                             
                         }
-                    } else if (menuObj.hasPromoItem) {
-                        if (menuObj.hasBuyItem) {
+                    } else if (hasPromoItem) {
+                        if (hasBuyItem) {
                            
                             if (sel == 0) {
                                previousImage();
                             } else if (sel == 1) {
                                 nextImage();
                             } else if (sel == 2) {
-                                menuObj.settings.show();
+                                settings.show();
                             } else if (sel == 3) {
                              AdController.openPromo();
                                 
@@ -598,14 +589,14 @@ if (selected){
                             } else if (sel == 6) {
                                 AdController.exitApp();
                             }
-                        } else if (!menuObj.hasBuyItem) {
+                        } else if (!hasBuyItem) {
                             
                             if (sel == 0) {
                                previousImage();
                             } else if (sel == 1) {
                                 nextImage();
                             } else if (sel == 2) {
-                                menuObj.settings.show();
+                                settings.show();
                             } else if (sel == 3) {
                             AdController.openPromo();
                             } else if (sel == 4) {
@@ -618,15 +609,15 @@ if (selected){
                     }
                 } else if (!AdController.isAdsEnabled()) {
                    
-                    if (!menuObj.hasPromoItem) {
-                        if (menuObj.hasBuyItem) {
+                    if (!hasPromoItem) {
+                        if (hasBuyItem) {
                            
                             if (sel == 0) {
                                previousImage();
                             } else if (sel == 1) {
                                 nextImage();
                             } else if (sel == 2) {
-                                menuObj.settings.show();
+                                settings.show();
                             } else if (sel == 3) {
                             AdController.buyApp();
                             } else if (sel == 4) {
@@ -635,14 +626,14 @@ if (selected){
                                 AdController.exitApp();
                             }
                             
-                        } else if (!menuObj.hasBuyItem) {
+                        } else if (!hasBuyItem) {
                            
                             if (sel == 0) {
                                previousImage();
                             } else if (sel == 1) {
                                 nextImage();
                             } else if (sel == 2) {
-                                menuObj.settings.show();
+                                settings.show();
                             } else if (sel == 3) {
                             AdController.showAbout();
                             } else if (sel == 4){
@@ -650,15 +641,15 @@ if (selected){
                             }
                            
                         }
-                    } else if (menuObj.hasPromoItem) {
-                        if (menuObj.hasBuyItem) {
+                    } else if (hasPromoItem) {
+                        if (hasBuyItem) {
                           
                             if (sel == 0) {
                                previousImage();
                             } else if (sel == 1) {
                                 nextImage();
                             } else if (sel == 2) {
-                                menuObj.settings.show();
+                                settings.show();
                             } else if (sel == 3) {
                             AdController.openPromo();
                             } else if (sel == 4) {
@@ -669,14 +660,14 @@ if (selected){
                             AdController.exitApp();
                             }
                             
-                        } else if (! menuObj.hasBuyItem) {
+                        } else if (! hasBuyItem) {
                            
                             if (sel == 0) {
                                previousImage();
                             } else if (sel == 1) {
                                 nextImage();
                             } else if (sel == 2) {
-                                menuObj.settings.show();
+                                settings.show();
                             } else if (sel == 3) {
                             AdController.openPromo();
                             } else if (sel == 4) {
@@ -781,12 +772,11 @@ if (selected){
     }
 
     protected final void hideNotify() {
-         MenuCanvas menu = this;
         // A cancelled Timer cannot be rescheduled, so it is dropped and startTimer builds a new
         // one. tick is kept, so the ad refresh count resumes.
-        if (menu.timer != null) {
-            menu.timer.cancel();
-            menu.timer = null;
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
         }
     }
 
