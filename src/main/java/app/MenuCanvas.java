@@ -312,7 +312,7 @@ public final class MenuCanvas extends Canvas {
         screenWidth = this.getWidth();
         screenHeight = this.getHeight();
      loadBackground(0);
-        font = Font.getFont(0, 0, 8);
+        font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
          new Preloader(this);
          
         this.allIcons = new Image[7];
@@ -498,7 +498,7 @@ if (selected){
 
         try {
 
-            background = Image.createImage(new StringBuffer().append("/c1/").append(index).append(".jpg").toString());
+            background = Image.createImage("/c1/" + index + ".jpg");
         } catch (Exception e) {
             System.out.println("Problem int ImageLoading");
 

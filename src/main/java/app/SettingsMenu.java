@@ -13,7 +13,7 @@ import javax.microedition.lcdui.List;
 public final class SettingsMenu implements CommandListener {
 
     // Font sizes small, medium and large, in the order the list shows them.
-    private static final int[] sizes = {8, 0, 16};
+    private static final int[] sizes = {Font.SIZE_SMALL, Font.SIZE_MEDIUM, Font.SIZE_LARGE};
     private MenuCanvas menu;
     private List list;
     private Command back = new Command("Back", Command.BACK, 1);
@@ -37,7 +37,7 @@ public final class SettingsMenu implements CommandListener {
     // Back returns unchanged; a choice sets the font that MenuCanvas.paint uses.
     public final void commandAction(Command command, Displayable displayable) {
         if (command == List.SELECT_COMMAND) {
-            menu.font = Font.getFont(0, 0, sizes[list.getSelectedIndex()]);
+            menu.font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, sizes[list.getSelectedIndex()]);
         }
         Display.getDisplay(menu.splash.middlet).setCurrent(menu);
     }

@@ -18,7 +18,7 @@ public final class SplashCanvas extends Canvas {
 
     public SplashCanvas(startMiddlet middlet) {
         this.middlet = middlet;
-        Font.getFont(0, 0, 8);
+        Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 
         this.setFullScreenMode(true);
 
@@ -44,7 +44,7 @@ public final class SplashCanvas extends Canvas {
         // The logo shows for the first six paints. After that the menu starts only once
         // ImageLoader.loaded is true; until then the screen stays black.
         if (tickCount <= 5) {
-            g.drawImage(logo, g.getClipWidth() / 2, g.getClipHeight() / 2, 3);
+            g.drawImage(logo, g.getClipWidth() / 2, g.getClipHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
         } else if (ImageLoader.loaded) {
             if (timer != null) {
                 // Cancelled and nulled before the controller starts, so the splash timer stops
