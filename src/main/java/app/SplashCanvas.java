@@ -3,7 +3,6 @@ package app;
 import java.util.Timer;
 
 import javax.microedition.lcdui.Canvas;
-import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -18,7 +17,6 @@ public final class SplashCanvas extends Canvas {
 
     public SplashCanvas(startMiddlet middlet) {
         this.middlet = middlet;
-        Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 
         this.setFullScreenMode(true);
 
@@ -30,10 +28,6 @@ public final class SplashCanvas extends Canvas {
 
         timer = new Timer();
         new ImageLoader();
-
-        if (timer == null) {
-            timer = new Timer();
-        }
         timer.schedule(new SplashTask(this), 100L, 500L);
     }
 
